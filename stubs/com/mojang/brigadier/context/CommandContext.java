@@ -1,0 +1,12 @@
+// Replacement of Brigadier (not served here), literal commands only: CommandContext.
+package com.mojang.brigadier.context;
+
+public class CommandContext<S> {
+    private final S source;
+
+    public CommandContext(S source) {
+        this.source = source;
+    }
+
+    public S getSource() { return source; }
+}

@@ -1,0 +1,5 @@
+// Stand-in of Fabric API (the host, not rebuilt): PacketSender.
+package net.fabricmc.fabric.api.networking.v1;
+
+public interface PacketSender {
+}

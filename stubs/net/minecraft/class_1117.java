@@ -1,0 +1,7 @@
+// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): TickableSoundInstance.
+package net.minecraft;
+
+public interface class_1117 extends class_1113 {
+    boolean method_4793();
+    void method_16896();
+}

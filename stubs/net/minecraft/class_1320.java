@@ -1,0 +1,5 @@
+// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): EntityAttribute.
+package net.minecraft;
+
+public record class_1320(String id) {
+}

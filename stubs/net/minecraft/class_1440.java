@@ -1,0 +1,8 @@
+// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): PandaEntity.
+package net.minecraft;
+
+public class class_1440 extends class_1314 {
+    public class_1440(class_1299<? extends class_1440> type, class_1937 world) {
+        super(type, world);
+    }
+}

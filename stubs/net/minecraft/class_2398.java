@@ -1,0 +1,6 @@
+// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): ParticleTypes.
+package net.minecraft;
+
+public class class_2398 {
+    public static final class_2400 field_11203 = new class_2400();
+}

@@ -1,0 +1,5 @@
+// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): DefaultParticleType.
+package net.minecraft;
+
+public class class_2400 implements class_2394 {
+}

@@ -1,0 +1,8 @@
+// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): Screen, drawn as text: render prints it, and each line typed while it is
+// open goes to keyTyped.
+package net.minecraft;
+
+public abstract class class_437 {
+    public abstract void render();
+    public abstract void keyTyped(String line);
+}
