@@ -58,8 +58,8 @@ public class Config {
 
         builder.comment("Event Settings").push("event");
 
-        // The upper bound is Integer.MAX_VALUE, so callers multiplying this by 20 to get ticks can
-        // overflow int for very large values.
+        // The upper bound is Integer.MAX_VALUE; callers turn it into ticks in long arithmetic, so even
+        // the largest value cannot overflow.
         MIN_TIME_SECONDS = builder
                 .comment("Minimum seconds to wait before rolling for the presence to occur (Default: 600 seconds = 10 minutes)")
                 .defineInRange("minTimeSeconds", 600, 10, Integer.MAX_VALUE);
@@ -94,10 +94,8 @@ public class Config {
                 .comment("If true, mobs with the presence goal will slowly pathfind toward the nearest player during the event (Default: true)")
                 .define("mobsApproachPlayer", true);
 
-        // The in-code default is 0.4, which differs from the 0.3 written in the comment text shown
-        // to users.
         MOB_APPROACH_SPEED = builder
-                .comment("Speed modifier for mob approach pathfinding (fraction of each mob's base movement speed). Only used when mobsApproachPlayer is true. (Default: 0.3)")
+                .comment("Speed modifier for mob approach pathfinding (fraction of each mob's base movement speed). Only used when mobsApproachPlayer is true. (Default: 0.4)")
                 .defineInRange("mobApproachSpeed", 0.4, 0.01, 3.0);
 
         ENABLE_PROXIMITY_GROWLS = builder
@@ -136,10 +134,9 @@ public class Config {
                 .comment("Minimum number of threat mobs that must exist near the player; more will be spawned up to this count (Default: 3)")
                 .defineInRange("mobSpawnLimit", 3, 1, 20);
 
-        // The in-code default is 10, while the user-facing comment says 20; the minimum of 8 keeps
-        // spawns from landing right beside the player.
+        // The minimum of 8 keeps spawns from landing right beside the player.
         MOB_SPAWN_RANGE = builder
-                .comment("Maximum distance from the player in blocks at which event mobs can spawn (Default: 20)")
+                .comment("Maximum distance from the player in blocks at which event mobs can spawn (Default: 10)")
                 .defineInRange("mobSpawnRange", 10, 8, 128);
 
         REPLACE_MOB_WITH_KILLER = builder

@@ -30,8 +30,8 @@ import net.minecraft.server.MinecraftServer;
 
 public class PresenceManager {
 
-    private static int ticksUntilCheck = -1;
-    private static int activeTicksRemaining = 0;
+    private static long ticksUntilCheck = -1;
+    private static long activeTicksRemaining = 0;
     private static boolean active = false;
     private static boolean pendingEvent = false;  // roll succeeded, waiting for mobs
     private static int pendingCheckCooldown = 0; // ticks until next Mode 2 check
@@ -52,7 +52,7 @@ public class PresenceManager {
     private static final int ELIGIBILITY_RECHECK_INTERVAL = 20;
 
     private static int spawnTickTimer = 0;
-    private static int spawnInterval = 1;
+    private static long spawnInterval = 1;
     private static int spawnedThisEvent = 0;
 
     private static final class_1299<? extends class_1308>[] SPAWN_POOL = new class_1299[]{
@@ -90,11 +90,11 @@ public class PresenceManager {
     }
 
     public static int getActiveSecondsRemaining() {
-        return active ? Math.max(0, activeTicksRemaining / 20) : 0;
+        return active ? (int) Math.max(0, activeTicksRemaining / 20) : 0;
     }
 
     public static int getSecondsUntilCheck() {
-        return Math.max(0, ticksUntilCheck / 20);
+        return (int) Math.max(0, ticksUntilCheck / 20);
     }
 
     public static boolean isPendingEvent() { return pendingEvent; }
@@ -196,7 +196,7 @@ public class PresenceManager {
     }
 
     private static void resetTimer() {
-        ticksUntilCheck = Config.minTimeSeconds * 20;
+        ticksUntilCheck = Config.minTimeSeconds * 20L;
     }
 
     /**
@@ -221,13 +221,13 @@ public class PresenceManager {
 
     private static void activate(MinecraftServer server) {
         active = true;
-        activeTicksRemaining = Config.eventDurationSeconds * 20;
+        activeTicksRemaining = Config.eventDurationSeconds * 20L;
         eligibilityRecheckTimer = 0;
         spawnedThisEvent = 0;
         // Spreads the spawn budget evenly over the event, e.g. 60 s * 20 = 1200 ticks with a limit
         // of 10 gives one spawn every 120 ticks; clamped to 1 so a limit larger than the tick
         // count never yields 0.
-        spawnInterval = Math.max(1, (Config.eventDurationSeconds * 20) / Config.mobSpawnLimit);
+        spawnInterval = Math.max(1, (Config.eventDurationSeconds * 20L) / Config.mobSpawnLimit);
         spawnTickTimer = 0;
 
         int mobCount = 0;

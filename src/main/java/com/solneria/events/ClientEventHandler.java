@@ -36,7 +36,7 @@ public class ClientEventHandler {
     private static final Set<class_2960> ALLOWED_NEUTRAL_SOUNDS = Set.of(
             new class_2960("minecraft", "entity.wolf.growl"),
             new class_2960("minecraft", "entity.cat.hiss"),
-            new class_2960("minecraft", "entity.endermen.stare"),
+            new class_2960("minecraft", "entity.enderman.stare"),
             new class_2960("minecraft", "entity.spider.ambient"),
             new class_2960("minecraft", "entity.panda.aggressive_ambient"),
             new class_2960("minecraft", "entity.fox.aggro")
