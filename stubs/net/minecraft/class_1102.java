@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): AbstractSoundInstance.
+// Stand-in of Minecraft 1.20.1: AbstractSoundInstance.
 package net.minecraft;
 
 import java.util.Locale;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): PositionedSoundInstance.
+// Stand-in of Minecraft 1.20.1: PositionedSoundInstance.
 package net.minecraft;
 
 public class class_1109 extends class_1102 {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): SoundInstance.
+// Stand-in of Minecraft 1.20.1: SoundInstance.
 package net.minecraft;
 
 public interface class_1113 {

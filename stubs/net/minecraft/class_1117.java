@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): TickableSoundInstance.
+// Stand-in of Minecraft 1.20.1: TickableSoundInstance.
 package net.minecraft;
 
 public interface class_1117 extends class_1113 {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): SoundSystem. play runs the @Inject handlers hooked at its HEAD, then
+// Stand-in of Minecraft 1.20.1: SoundSystem. play runs the @Inject handlers hooked at its HEAD, then
 // refuses an id outside minecraft that its assets/<namespace>/sounds.json lacks. A
 // one-shot sound lasts one frame; a repeating one until stopped; a tickable one until done.
 package net.minecraft;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): SoundManager.
+// Stand-in of Minecraft 1.20.1: SoundManager.
 package net.minecraft;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): LocalDifficulty.
+// Stand-in of Minecraft 1.20.1: LocalDifficulty.
 package net.minecraft;
 
 public class class_1266 {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): DamageSource.
+// Stand-in of Minecraft 1.20.1: DamageSource.
 package net.minecraft;
 
 public class class_1282 {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): Entity, with what presence and the stand-in game call.
+// Stand-in of Minecraft 1.20.1: Entity, with what presence and the stand-in game call.
 package net.minecraft;
 
 import java.util.Locale;

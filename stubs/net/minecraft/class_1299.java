@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): EntityType, registered in Registries.ENTITY_TYPE; the vanilla mobs presence
+// Stand-in of Minecraft 1.20.1: EntityType, registered in Registries.ENTITY_TYPE; the vanilla mobs presence
 // names or spawns are registered here with the plain mob attributes.
 package net.minecraft;
 

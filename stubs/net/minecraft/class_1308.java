@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): MobEntity: goal and target selectors, navigation, look control and target,
+// Stand-in of Minecraft 1.20.1: MobEntity: goal and target selectors, navigation, look control and target,
 // ticked goals first, then navigation, then mobTick.
 package net.minecraft;
 

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): LivingEntity: attributes from the registered defaults, health, damage through
+// Stand-in of Minecraft 1.20.1: LivingEntity: attributes from the registered defaults, health, damage through
 // Fabric's ALLOW_DAMAGE, the hurt sound and death.
 package net.minecraft;
 

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): SpawnGroup.
+// Stand-in of Minecraft 1.20.1: SpawnGroup.
 package net.minecraft;
 
 public enum class_1311 {

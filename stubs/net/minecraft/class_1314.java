@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): PathAwareEntity.
+// Stand-in of Minecraft 1.20.1: PathAwareEntity.
 package net.minecraft;
 
 public abstract class class_1314 extends class_1308 {

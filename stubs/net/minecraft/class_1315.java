@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): EntityData.
+// Stand-in of Minecraft 1.20.1: EntityData.
 package net.minecraft;
 
 public interface class_1315 {

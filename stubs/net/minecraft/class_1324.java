@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): EntityAttributeInstance; no modifiers, so its value is its base.
+// Stand-in of Minecraft 1.20.1: EntityAttributeInstance; no modifiers, so its value is its base.
 package net.minecraft;
 
 public class class_1324 {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): LookControl: turns the head straight at the target.
+// Stand-in of Minecraft 1.20.1: LookControl: turns the head straight at the target.
 package net.minecraft;
 
 public class class_1333 {

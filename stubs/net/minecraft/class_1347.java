@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): SwimGoal: starts only in a fluid.
+// Stand-in of Minecraft 1.20.1: SwimGoal: starts only in a fluid.
 package net.minecraft;
 
 public class class_1347 extends class_1352 {

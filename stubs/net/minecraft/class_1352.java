@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): Goal; the stand-in selector runs goals by priority alone, so the
+// Stand-in of Minecraft 1.20.1: Goal; the stand-in selector runs goals by priority alone, so the
 // controls a goal sets are not kept.
 package net.minecraft;
 

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): GoalSelector: each tick, in priority order, stops goals that should not
+// Stand-in of Minecraft 1.20.1: GoalSelector: each tick, in priority order, stops goals that should not
 // continue and starts those that can, then ticks every running goal.
 package net.minecraft;
 

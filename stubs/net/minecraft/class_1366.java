@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): MeleeAttackGoal: closes in on the target and attacks it within reach,
+// Stand-in of Minecraft 1.20.1: MeleeAttackGoal: closes in on the target and attacks it within reach,
 // once every 20 ticks.
 package net.minecraft;
 

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): ActiveTargetGoal: targets the nearest living entity of its class within
+// Stand-in of Minecraft 1.20.1: ActiveTargetGoal: targets the nearest living entity of its class within
 // the mob's follow range.
 package net.minecraft;
 

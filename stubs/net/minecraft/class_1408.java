@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): EntityNavigation. A path to an entity leads straight to
+// Stand-in of Minecraft 1.20.1: EntityNavigation. A path to an entity leads straight to
 // where it stood when asked, at speed x movement speed blocks a tick, and ends a block short of it.
 package net.minecraft;
 

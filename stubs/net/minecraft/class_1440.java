@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): PandaEntity.
+// Stand-in of Minecraft 1.20.1: PandaEntity.
 package net.minecraft;
 
 public class class_1440 extends class_1314 {

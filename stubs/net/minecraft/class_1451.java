@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): CatEntity.
+// Stand-in of Minecraft 1.20.1: CatEntity.
 package net.minecraft;
 
 public class class_1451 extends class_1314 {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): WolfEntity, with its anger.
+// Stand-in of Minecraft 1.20.1: WolfEntity, with its anger.
 package net.minecraft;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): EndermanEntity.
+// Stand-in of Minecraft 1.20.1: EndermanEntity.
 package net.minecraft;
 
 public class class_1560 extends class_1588 {

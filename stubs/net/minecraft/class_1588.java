@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): HostileEntity, standing in for every vanilla monster without a class of its own here.
+// Stand-in of Minecraft 1.20.1: HostileEntity, standing in for every vanilla monster without a class of its own here.
 package net.minecraft;
 
 public class class_1588 extends class_1314 {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): SlimeEntity.
+// Stand-in of Minecraft 1.20.1: SlimeEntity.
 package net.minecraft;
 
 public class class_1621 extends class_1308 {

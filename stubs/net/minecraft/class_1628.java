@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): SpiderEntity.
+// Stand-in of Minecraft 1.20.1: SpiderEntity.
 package net.minecraft;
 
 public class class_1628 extends class_1588 {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): PlayerEntity.
+// Stand-in of Minecraft 1.20.1: PlayerEntity.
 package net.minecraft;
 
 public abstract class class_1657 extends class_1309 {

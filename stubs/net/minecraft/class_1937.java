@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): World: one flat overworld, solid below y=64 and air from y=64 up, with no
+// Stand-in of Minecraft 1.20.1: World: one flat overworld, solid below y=64 and air from y=64 up, with no
 // fluids and every position loaded; its sounds reach the client's sound manager.
 package net.minecraft;
 

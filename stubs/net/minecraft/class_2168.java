@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): ServerCommandSource; feedback and errors are printed.
+// Stand-in of Minecraft 1.20.1: ServerCommandSource; feedback and errors are printed.
 package net.minecraft;
 
 import java.util.function.Supplier;

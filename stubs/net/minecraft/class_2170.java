@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): CommandManager.
+// Stand-in of Minecraft 1.20.1: CommandManager.
 package net.minecraft;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): BlockPos.
+// Stand-in of Minecraft 1.20.1: BlockPos.
 package net.minecraft;
 
 public class class_2338 extends class_2382 {

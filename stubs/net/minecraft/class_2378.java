@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): Registry, by id, with the tags of its entries; a registry read from data
+// Stand-in of Minecraft 1.20.1: Registry, by id, with the tags of its entries; a registry read from data
 // files looks an id up with its loader the first time it is asked for.
 package net.minecraft;
 

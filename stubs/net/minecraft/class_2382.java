@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): Vec3i.
+// Stand-in of Minecraft 1.20.1: Vec3i.
 package net.minecraft;
 
 public class class_2382 {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): ParticleEffect.
+// Stand-in of Minecraft 1.20.1: ParticleEffect.
 package net.minecraft;
 
 public interface class_2394 {

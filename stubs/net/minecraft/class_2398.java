@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): ParticleTypes.
+// Stand-in of Minecraft 1.20.1: ParticleTypes.
 package net.minecraft;
 
 public class class_2398 {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): Vec3d.
+// Stand-in of Minecraft 1.20.1: Vec3d.
 package net.minecraft;
 
 public record class_243(double x, double y, double z) {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): NbtCompound.
+// Stand-in of Minecraft 1.20.1: NbtCompound.
 package net.minecraft;
 
 import java.util.HashMap;

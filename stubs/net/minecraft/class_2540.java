@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): PacketByteBuf.
+// Stand-in of Minecraft 1.20.1: PacketByteBuf.
 package net.minecraft;
 
 import java.util.ArrayDeque;

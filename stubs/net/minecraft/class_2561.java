@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): Text.
+// Stand-in of Minecraft 1.20.1: Text.
 package net.minecraft;
 
 public interface class_2561 {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): BlockState: air or stone.
+// Stand-in of Minecraft 1.20.1: BlockState: air or stone.
 package net.minecraft;
 
 public class class_2680 {

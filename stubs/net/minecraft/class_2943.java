@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): TrackedDataHandlerRegistry.
+// Stand-in of Minecraft 1.20.1: TrackedDataHandlerRegistry.
 package net.minecraft;
 
 public class class_2943 {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): DataTracker.
+// Stand-in of Minecraft 1.20.1: DataTracker.
 package net.minecraft;
 
 import java.util.HashMap;

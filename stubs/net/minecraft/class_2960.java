@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): Identifier, "namespace:path".
+// Stand-in of Minecraft 1.20.1: Identifier, "namespace:path".
 package net.minecraft;
 
 public record class_2960(String namespace, String path) {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): MinecraftClient: its player and world, the open screen, tasks queued with
+// Stand-in of Minecraft 1.20.1: MinecraftClient: its player and world, the open screen, tasks queued with
 // execute run on the next client tick, then tickable sounds, then END_CLIENT_TICK.
 package net.minecraft;
 

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): ServerWorld: ticks its entities and fires ENTITY_LOAD on spawn.
+// Stand-in of Minecraft 1.20.1: ServerWorld: ticks its entities and fires ENTITY_LOAD on spawn.
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): ServerPlayerEntity.
+// Stand-in of Minecraft 1.20.1: ServerPlayerEntity.
 package net.minecraft;
 
 public class class_3222 extends class_1657 {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): PlayerManager.
+// Stand-in of Minecraft 1.20.1: PlayerManager.
 package net.minecraft;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): SoundEvent.
+// Stand-in of Minecraft 1.20.1: SoundEvent.
 package net.minecraft;
 
 public record class_3414(class_2960 id) {

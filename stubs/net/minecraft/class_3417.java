@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): SoundEvents.
+// Stand-in of Minecraft 1.20.1: SoundEvents.
 package net.minecraft;
 
 public class class_3417 {

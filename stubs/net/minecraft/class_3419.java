@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): SoundCategory.
+// Stand-in of Minecraft 1.20.1: SoundCategory.
 package net.minecraft;
 
 public enum class_3419 {

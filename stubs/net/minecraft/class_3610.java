@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): FluidState; the flat world holds no fluid.
+// Stand-in of Minecraft 1.20.1: FluidState; the flat world holds no fluid.
 package net.minecraft;
 
 public class class_3610 {

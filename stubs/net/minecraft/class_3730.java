@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): SpawnReason.
+// Stand-in of Minecraft 1.20.1: SpawnReason.
 package net.minecraft;
 
 public enum class_3730 {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): FoxEntity.
+// Stand-in of Minecraft 1.20.1: FoxEntity.
 package net.minecraft;
 
 public class class_4019 extends class_1314 {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): Screen, drawn as text: render prints it, and each line typed while it is
+// Stand-in of Minecraft 1.20.1: Screen, drawn as text: render prints it, and each line typed while it is
 // open goes to keyTyped.
 package net.minecraft;
 

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): DefaultAttributeContainer, with the default attributes registered per type.
+// Stand-in of Minecraft 1.20.1: DefaultAttributeContainer, with the default attributes registered per type.
 package net.minecraft;
 
 import java.util.HashMap;

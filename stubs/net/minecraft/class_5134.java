@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): EntityAttributes.
+// Stand-in of Minecraft 1.20.1: EntityAttributes.
 package net.minecraft;
 
 public class class_5134 {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): MutableText.
+// Stand-in of Minecraft 1.20.1: MutableText.
 package net.minecraft;
 
 public class class_5250 implements class_2561 {

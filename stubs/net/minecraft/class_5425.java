@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): ServerWorldAccess.
+// Stand-in of Minecraft 1.20.1: ServerWorldAccess.
 package net.minecraft;
 
 public interface class_5425 {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): DynamicRegistryManager, holding the damage type registry: a few vanilla
+// Stand-in of Minecraft 1.20.1: DynamicRegistryManager, holding the damage type registry: a few vanilla
 // types built in (the fire ones tagged minecraft:is_fire), the rest read from
 // data/<namespace>/damage_type/<path>.json on the classpath.
 package net.minecraft;

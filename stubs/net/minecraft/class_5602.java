@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): EntityModelLayers.
+// Stand-in of Minecraft 1.20.1: EntityModelLayers.
 package net.minecraft;
 
 public class class_5602 {

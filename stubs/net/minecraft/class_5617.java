@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): EntityRendererFactory.
+// Stand-in of Minecraft 1.20.1: EntityRendererFactory.
 package net.minecraft;
 
 @FunctionalInterface

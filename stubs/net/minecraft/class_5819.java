@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): Random.
+// Stand-in of Minecraft 1.20.1: Random.
 package net.minecraft;
 
 import java.util.Random;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): ModelPart.
+// Stand-in of Minecraft 1.20.1: ModelPart.
 package net.minecraft;
 
 public class class_630 {

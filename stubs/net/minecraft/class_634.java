@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): ClientPlayNetworkHandler.
+// Stand-in of Minecraft 1.20.1: ClientPlayNetworkHandler.
 package net.minecraft;
 
 public class class_634 {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): ClientWorld; in singleplayer it views the server world's entities.
+// Stand-in of Minecraft 1.20.1: ClientWorld; in singleplayer it views the server world's entities.
 package net.minecraft;
 
 public class class_638 extends class_1937 {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): RegistryEntry.
+// Stand-in of Minecraft 1.20.1: RegistryEntry.
 package net.minecraft;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): CommandRegistryAccess.
+// Stand-in of Minecraft 1.20.1: CommandRegistryAccess.
 package net.minecraft;
 
 public class class_7157 {

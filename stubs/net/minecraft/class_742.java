@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): AbstractClientPlayerEntity; getFovMultiplier runs the @Inject
+// Stand-in of Minecraft 1.20.1: AbstractClientPlayerEntity; getFovMultiplier runs the @Inject
 // handlers hooked at its RETURN.
 package net.minecraft;
 

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): ClientPlayerEntity.
+// Stand-in of Minecraft 1.20.1: ClientPlayerEntity.
 package net.minecraft;
 
 public class class_746 extends class_742 {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): Registries.
+// Stand-in of Minecraft 1.20.1: Registries.
 package net.minecraft;
 
 public final class class_7923 {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): RegistryKeys.
+// Stand-in of Minecraft 1.20.1: RegistryKeys.
 package net.minecraft;
 
 public final class class_7924 {

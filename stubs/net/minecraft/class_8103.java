@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): DamageTypeTags.
+// Stand-in of Minecraft 1.20.1: DamageTypeTags.
 package net.minecraft;
 
 public interface class_8103 {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): DamageType, as a data file gives it.
+// Stand-in of Minecraft 1.20.1: DamageType, as a data file gives it.
 package net.minecraft;
 
 import com.google.gson.annotations.SerializedName;

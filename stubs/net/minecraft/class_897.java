@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): EntityRenderer; only the texture it names is drawn here.
+// Stand-in of Minecraft 1.20.1: EntityRenderer; only the texture it names is drawn here.
 package net.minecraft;
 
 public abstract class class_897<T extends class_1297> {

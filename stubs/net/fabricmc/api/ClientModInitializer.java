@@ -1,4 +1,4 @@
-// Stand-in of Fabric Loader (the host, not rebuilt): the client entrypoint.
+// Stand-in of Fabric Loader: the client entrypoint.
 package net.fabricmc.api;
 
 public interface ClientModInitializer {

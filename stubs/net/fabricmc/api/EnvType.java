@@ -1,4 +1,4 @@
-// Stand-in of Fabric Loader (the host, not rebuilt): EnvType.
+// Stand-in of Fabric Loader: EnvType.
 package net.fabricmc.api;
 
 public enum EnvType {

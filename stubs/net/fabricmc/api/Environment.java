@@ -1,4 +1,4 @@
-// Stand-in of Fabric Loader (the host, not rebuilt): Environment; the stand-in game is client
+// Stand-in of Fabric Loader: Environment; the stand-in game is client
 // and integrated server at once, so it strips nothing.
 package net.fabricmc.api;
 

@@ -1,4 +1,4 @@
-// Stand-in of Fabric Loader (the host, not rebuilt): the main entrypoint.
+// Stand-in of Fabric Loader: the main entrypoint.
 package net.fabricmc.api;
 
 public interface ModInitializer {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): MinecraftServer, the integrated server of singleplayer: one world, its
+// Stand-in of Minecraft 1.20.1: MinecraftServer, the integrated server of singleplayer: one world, its
 // players, and the command dispatcher handed to CommandRegistrationCallback.
 package net.minecraft.server;
 

@@ -57,6 +57,7 @@ class KillerTest {
         Config.mobSpawnMode = 0;
         Config.mobSpawnLimit = 3;
         Config.eventDurationSeconds = 5;
+        Config.mobsApproachPlayer = false;
         chat("/presence event", "/tick 99");
         Set<String> pool = Set.of("zombie", "skeleton", "enderman", "creeper", "spider");
         List<class_1297> spawned = Game.entities(null).subList(1, Game.entities(null).size());

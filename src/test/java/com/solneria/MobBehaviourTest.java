@@ -54,11 +54,11 @@ class MobBehaviourTest {
         out = chat("/damage minecraft:zombie 1 minecraft:in_fire", "/tick 1");
         assertTrue(out.contains("Target either cannot take that kind of damage"), out);
         assertTrue(out.contains("health 19.0\n"), "extinguished and unhurt: " + out);
-        assertTrue(chat("/damage minecraft:zombie 1 minecraft:generic").contains("Applied 1 damage"));
+        assertTrue(chat("/damage minecraft:zombie 1 minecraft:generic").contains("Applied 1.0 damage"));
 
         out = chat("/damage @p 1 minecraft:mob_attack by minecraft:zombie");
         assertTrue(out.contains("Blocked attack from class_1588 on player Player."), out);
         assertTrue(out.contains("Target either cannot take that kind of damage"), out);
-        assertTrue(chat("/damage @p 1 minecraft:generic").contains("Applied 1 damage to Player"), "no attacker, not blocked");
+        assertTrue(chat("/damage @p 1 minecraft:generic").contains("Applied 1.0 damage to Player"), "no attacker, not blocked");
     }
 }

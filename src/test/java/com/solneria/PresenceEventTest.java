@@ -105,7 +105,7 @@ class PresenceEventTest {
         assertTrue(chat("/presence stop").contains("Presence event ended. Next roll check in 600s."));
 
         Config.enableLogging = false;
-        assertEquals("Unknown or incomplete command: /presence status\n", chat("/presence status"));
+        assertEquals("Unknown or incomplete command: presence status\n", chat("/presence status"));
     }
 
     @Test

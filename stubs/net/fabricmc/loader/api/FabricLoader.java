@@ -1,4 +1,4 @@
-// Stand-in of Fabric Loader (the host, not rebuilt): reads each fabric.mod.json on the classpath, makes its
+// Stand-in of Fabric Loader: reads each fabric.mod.json on the classpath, makes its
 // entrypoints, and applies its mixin configs by hooking each @Inject handler into the stand-in method that its
 // @Mixin and @Inject name; those methods call inject at that point.
 package net.fabricmc.loader.api;

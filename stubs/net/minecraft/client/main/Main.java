@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 (the host, not rebuilt): the start. One process plays Fabric Loader and Minecraft
+// Stand-in of Minecraft 1.20.1: the start. One process plays Fabric Loader and Minecraft
 // singleplayer: it loads the mods, opens the flat world with the player (op level 4) at 0 64 0, and takes chat lines
 // from standard input. Besides the mods' commands it knows the vanilla stand-ins /summon <entity id> <x> <y> <z>,
 // /tp <x> <y> <z>, /tick <n>, /playsound <sound id> <category> and /damage <target> <amount> <damage type>
@@ -75,22 +75,53 @@ public final class Main {
             ModMenuApi api = FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class).get(0);
             client.setScreen(api.getModConfigScreenFactory().create(null));
         } else if (line.startsWith("/")) {
-            String[] words = line.substring(1).trim().split(" +");
+            Runnable command;
             try {
-                switch (words[0]) {
-                    case "tick" -> tick(Integer.parseInt(words[1]));
-                    case "summon" -> summon(words[1], coordinate(words, 2), coordinate(words, 3), coordinate(words, 4));
-                    case "tp" -> player.method_5808(coordinate(words, 1), coordinate(words, 2), coordinate(words, 3), player.method_36454(), 0);
-                    case "playsound" -> server.world.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
-                            class_3414.method_47908(new class_2960(words[1])), category(words[2]), 1.0F, 1.0F);
-                    case "damage" -> damage(words);
-                    default -> server.dispatcher.execute(line.substring(1), new class_2168(server, 4));
-                }
-            } catch (CommandSyntaxException | IllegalArgumentException | IndexOutOfBoundsException e) {
+                command = parse(line.substring(1).trim().split(" +"));
+            } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
                 System.out.println("Unknown or incomplete command: " + line);
+                return;
             }
+            command.run();
         } else if (!line.isBlank()) {
             System.out.println("<Player> " + line);
+        }
+    }
+
+    /** Reads a vanilla stand-in command's arguments; any other command goes to the dispatcher. */
+    private static Runnable parse(String[] words) {
+        switch (words[0]) {
+            case "tick": {
+                int n = Integer.parseInt(words[1]);
+                return () -> tick(n);
+            }
+            case "summon": {
+                double x = coordinate(words, 2), y = coordinate(words, 3), z = coordinate(words, 4);
+                return () -> summon(words[1], x, y, z);
+            }
+            case "tp": {
+                double x = coordinate(words, 1), y = coordinate(words, 2), z = coordinate(words, 3);
+                return () -> player.method_5808(x, y, z, player.method_36454(), 0);
+            }
+            case "playsound": {
+                class_3414 sound = class_3414.method_47908(new class_2960(words[1]));
+                class_3419 category = category(words[2]);
+                return () -> server.world.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
+                        sound, category, 1.0F, 1.0F);
+            }
+            case "damage": {
+                float amount = Float.parseFloat(words[2]);
+                String attacker = words.length > 4 && words[4].equals("by") ? words[5] : null;
+                return () -> damage(words[1], amount, new class_2960(words[3]), attacker);
+            }
+            default:
+                return () -> {
+                    try {
+                        server.dispatcher.execute(String.join(" ", words), new class_2168(server, 4));
+                    } catch (CommandSyntaxException e) {
+                        System.out.println(e.getMessage());
+                    }
+                };
         }
     }
 
@@ -113,21 +144,21 @@ public final class Main {
         System.out.println("Summoned new " + id);
     }
 
-    private static void damage(String[] words) {
-        class_1297 target = find(words[1]);
-        class_1297 attacker = words.length > 5 && words[4].equals("by") ? find(words[5]) : null;
+    private static void damage(String targetName, float amount, class_2960 typeId, String attackerName) {
+        class_1297 target = find(targetName);
+        class_1297 attacker = attackerName == null ? null : find(attackerName);
         class_6880<class_8110> type;
         try {
             type = server.world.method_30349().method_30530(class_7924.field_42534)
-                    .method_40290(class_5321.method_29179(class_7924.field_42534, new class_2960(words[3])));
+                    .method_40290(class_5321.method_29179(class_7924.field_42534, typeId));
         } catch (IllegalStateException e) {
-            System.out.println("Unknown damage type " + words[3]);
+            System.out.println("Unknown damage type " + typeId);
             return;
         }
-        if (target == null || (words.length > 5 && attacker == null)) {
+        if (target == null || (attackerName != null && attacker == null)) {
             System.out.println("No entity was found");
-        } else if (target.method_5643(new class_1282(type, attacker), Float.parseFloat(words[2]))) {
-            System.out.println("Applied " + words[2] + " damage to " + target.method_5477().getString());
+        } else if (target.method_5643(new class_1282(type, attacker), amount)) {
+            System.out.println("Applied " + amount + " damage to " + target.method_5477().getString());
         } else {
             System.out.println("Target either cannot take that kind of damage or is invulnerable");
         }

@@ -1,4 +1,4 @@
-// Stand-in of Fabric API (the host, not rebuilt): Event, whose invoker calls the listeners in the order they registered.
+// Stand-in of Fabric API: Event, whose invoker calls the listeners in the order they registered.
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;

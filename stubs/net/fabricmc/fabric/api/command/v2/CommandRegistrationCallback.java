@@ -1,4 +1,4 @@
-// Stand-in of Fabric API (the host, not rebuilt): CommandRegistrationCallback.
+// Stand-in of Fabric API: CommandRegistrationCallback.
 package net.fabricmc.fabric.api.command.v2;
 
 import com.mojang.brigadier.CommandDispatcher;

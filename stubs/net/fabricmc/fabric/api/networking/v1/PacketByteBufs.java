@@ -1,4 +1,4 @@
-// Stand-in of Fabric API (the host, not rebuilt): PacketByteBufs.
+// Stand-in of Fabric API: PacketByteBufs.
 package net.fabricmc.fabric.api.networking.v1;
 
 import net.minecraft.class_2540;

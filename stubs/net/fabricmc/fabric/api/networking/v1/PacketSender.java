@@ -1,4 +1,4 @@
-// Stand-in of Fabric API (the host, not rebuilt): PacketSender.
+// Stand-in of Fabric API: PacketSender.
 package net.fabricmc.fabric.api.networking.v1;
 
 public interface PacketSender {

@@ -1,4 +1,4 @@
-// Stand-in of Fabric API (the host, not rebuilt): ServerPlayNetworking; in singleplayer a packet
+// Stand-in of Fabric API: ServerPlayNetworking; in singleplayer a packet
 // sent to the player goes straight to the client's receiver for its channel.
 package net.fabricmc.fabric.api.networking.v1;
 

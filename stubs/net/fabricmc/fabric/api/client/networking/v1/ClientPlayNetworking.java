@@ -1,4 +1,4 @@
-// Stand-in of Fabric API (the host, not rebuilt): ClientPlayNetworking.
+// Stand-in of Fabric API: ClientPlayNetworking.
 package net.fabricmc.fabric.api.client.networking.v1;
 
 import java.util.HashMap;

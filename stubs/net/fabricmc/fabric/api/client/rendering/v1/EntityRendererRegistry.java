@@ -1,4 +1,4 @@
-// Stand-in of Fabric API (the host, not rebuilt): EntityRendererRegistry; each renderer is made
+// Stand-in of Fabric API: EntityRendererRegistry; each renderer is made
 // with its factory as it registers.
 package net.fabricmc.fabric.api.client.rendering.v1;
 

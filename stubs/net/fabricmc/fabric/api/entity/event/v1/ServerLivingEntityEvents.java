@@ -1,4 +1,4 @@
-// Stand-in of Fabric API (the host, not rebuilt): ServerLivingEntityEvents; damage is allowed
+// Stand-in of Fabric API: ServerLivingEntityEvents; damage is allowed
 // unless a listener says no.
 package net.fabricmc.fabric.api.entity.event.v1;
 

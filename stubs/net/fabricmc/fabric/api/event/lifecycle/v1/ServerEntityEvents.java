@@ -1,4 +1,4 @@
-// Stand-in of Fabric API (the host, not rebuilt): ServerEntityEvents.
+// Stand-in of Fabric API: ServerEntityEvents.
 package net.fabricmc.fabric.api.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;

@@ -1,4 +1,4 @@
-// Stand-in of Fabric API (the host, not rebuilt): ServerTickEvents.
+// Stand-in of Fabric API: ServerTickEvents.
 package net.fabricmc.fabric.api.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;

@@ -1,4 +1,4 @@
-// Stand-in of Fabric API (the host, not rebuilt): ClientTickEvents.
+// Stand-in of Fabric API: ClientTickEvents.
 package net.fabricmc.fabric.api.client.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;

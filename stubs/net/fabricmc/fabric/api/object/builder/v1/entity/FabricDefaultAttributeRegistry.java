@@ -1,4 +1,4 @@
-// Stand-in of Fabric API (the host, not rebuilt): FabricDefaultAttributeRegistry.
+// Stand-in of Fabric API: FabricDefaultAttributeRegistry.
 package net.fabricmc.fabric.api.object.builder.v1.entity;
 
 import net.minecraft.class_1299;
