@@ -224,9 +224,9 @@ public class PresenceManager {
         activeTicksRemaining = Config.eventDurationSeconds * 20L;
         eligibilityRecheckTimer = 0;
         spawnedThisEvent = 0;
-        // Spreads the spawn budget evenly over the event, e.g. 60 s * 20 = 1200 ticks with a limit
-        // of 10 gives one spawn every 120 ticks; clamped to 1 so a limit larger than the tick
-        // count never yields 0.
+        // Spreads the spawn budget evenly over the event, the first at activation, e.g. 60 s * 20 =
+        // 1200 ticks with a limit of 10 gives one spawn every 120 ticks; clamped to 1 so a limit
+        // larger than the tick count never yields 0.
         spawnInterval = Math.max(1, (Config.eventDurationSeconds * 20L) / Config.mobSpawnLimit);
         spawnTickTimer = 0;
 
@@ -249,6 +249,7 @@ public class PresenceManager {
                     Config.triggerMode, Config.eventDurationSeconds, mobCount);
 
         broadcastState(server, true);
+        spawnOneMobNearPlayer(server);
     }
 
     private static void injectNewlyEligibleMobs(MinecraftServer server) {

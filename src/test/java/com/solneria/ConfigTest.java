@@ -32,14 +32,15 @@ class ConfigTest {
 
     @Test
     void theScreenSavesToTheFileAndTheFieldsUnlessAnEntryIsOutOfRange() throws IOException {
-        String out = chat("config", "Min Time Before Roll (seconds) = 30", "save");
+        String out = chat("config", "Min Time Before Roll (seconds) = 30", "Sound Mode (0=off, 1=mute ambient, 2=mute all) = 1", "save");
         assertTrue(out.contains("Saved."), out);
         assertEquals(30, Config.minTimeSeconds);
+        assertEquals(1, Config.soundMode, "a label that holds '=' edited by name");
         assertTrue(Files.readString(Game.CONFIG).contains("minTimeSeconds = 30"));
 
         out = chat("config", "4 = 3", "save", "cancel");
         assertTrue(out.contains("Cannot save: Trigger Mode (1=always, 2=needs mobs) = 3"), out);
         assertEquals(2, Config.TRIGGER_MODE.get());
-        chat("config", "1 = 600", "save");
+        chat("config", "1 = 600", "Sound Mode (0=off, 1=mute ambient, 2=mute all) = 2", "save");
     }
 }

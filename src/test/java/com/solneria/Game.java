@@ -32,8 +32,8 @@ final class Game {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        // The commands need logging on; no roll may start an event unasked.
-        chat("config", "Enable Logging = true", "Roll Chance = 0", "save");
+        // The commands need logging on; no roll may start an event unasked, and no mob spawn unless a test asks.
+        chat("config", "Enable Logging = true", "Roll Chance = 0", "Spawn Mobs Near Player = false", "save");
     }
 
     private Game() {}

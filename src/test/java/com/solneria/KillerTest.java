@@ -37,12 +37,13 @@ class KillerTest {
 
     @Test
     void killersSpawnOnGroundNearThePlayerUpToTheLimit() {
-        Config.mobSpawnLimit = 3;
+        Config.spawnMobsNearPlayer = true;
+        Config.mobSpawnLimit = 4;
         Config.eventDurationSeconds = 5;
         Config.mobsApproachPlayer = false;
         String out = chat("/presence event", "/tick 99");
         List<class_1297> killers = Game.entities("presence:killer");
-        assertEquals(3, killers.size(), out);
+        assertEquals(4, killers.size(), "100 ticks end the event, one spawn at its start and every 25: " + out);
         for (class_1297 killer : killers) {
             assertEquals(64.0, killer.method_23318(), "standing on the ground");
             double distance = Math.sqrt(killer.method_5858(Main.player()));
@@ -54,6 +55,7 @@ class KillerTest {
 
     @Test
     void modeZeroSpawnsPoolMobsOrDifficultOnesByChance() {
+        Config.spawnMobsNearPlayer = true;
         Config.mobSpawnMode = 0;
         Config.mobSpawnLimit = 3;
         Config.eventDurationSeconds = 5;
@@ -65,6 +67,7 @@ class KillerTest {
         for (class_1297 mob : spawned) assertTrue(pool.contains(class_7923.field_41177.getId(mob.type()).path()), mob.toString());
 
         Game.reset();
+        Config.spawnMobsNearPlayer = true;
         Config.mobSpawnMode = 0;
         Config.difficultMobSpawnPossible = true;
         Config.difficultMobSpawnChance = 1.0;

@@ -46,7 +46,7 @@ public class ClothConfigScreen extends class_437 {
     }
 
     private void edit(String line) {
-        int equals = line.indexOf('=');
+        int equals = line.lastIndexOf('='); // some labels hold '=', no value does
         AbstractConfigListEntry<?> entry = equals < 0 ? null : find(line.substring(0, equals).trim());
         if (entry == null) {
             System.out.println("No such entry: " + line.trim());
